@@ -1,0 +1,26 @@
+package com.dalretra.event.events;
+
+import com.dalretra.event.EventRegistry;
+import com.dalretra.event.Screamers;
+
+import java.util.List;
+
+/**
+ * Batch 02 — the sudden-screamer set. Mechanics live in {@link Screamers}.
+ */
+public final class Batch02 {
+    public static final List<String> IDS = List.of(
+            "grinner_rush", "pale_creep", "rotten_behind", "crimson_ring", "face_flash", "whisper_stalk");
+
+    private Batch02() {
+    }
+
+    public static void init() {
+        EventRegistry.register("grinner_rush", 5, 240, Screamers::canRush, Screamers::rush);
+        EventRegistry.register("pale_creep", 5, 300, Screamers::canCreep, Screamers::creep);
+        EventRegistry.register("rotten_behind", 4, 90, Screamers::behind);
+        EventRegistry.register("crimson_ring", 3, 200, Screamers::ring);
+        EventRegistry.register("face_flash", 4, 60, Screamers::flash);
+        EventRegistry.register("whisper_stalk", 6, 260, Screamers::stalk);
+    }
+}
