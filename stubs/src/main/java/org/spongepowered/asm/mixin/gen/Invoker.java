@@ -1,0 +1,13 @@
+// Stand-in for Mixin: @Invoker.
+package org.spongepowered.asm.mixin.gen;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.METHOD)
+public @interface Invoker {
+    String value() default "";
+}
