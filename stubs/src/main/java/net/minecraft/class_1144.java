@@ -15,15 +15,14 @@ public class class_1144 {
     private static Set<String> known;
 
     private final List<class_1113> playing = new ArrayList<>();
+    private final List<String> heard = new ArrayList<>();
 
     // play: prints what a player would hear and keeps the instance as playing
     public void method_4873(class_1113 sound) {
         class_2960 id = sound.getId();
-        if (knownSounds().contains(id.toString())) {
-            System.out.println("[sound] " + id);
-        } else {
-            System.out.println("[sound] unknown sound " + id);
-        }
+        String line = knownSounds().contains(id.toString()) ? id.toString() : "unknown sound " + id;
+        System.out.println("[sound] " + line);
+        heard.add(line);
         playing.add(sound);
     }
 
@@ -36,6 +35,11 @@ public class class_1144 {
     public void method_4875(class_2960 id, class_3419 category) {
         playing.removeIf(s -> (id == null || id.equals(s.getId()))
                 && (category == null || category == s.getCategory()));
+    }
+
+    // every sound played so far, as printed
+    public List<String> heard() {
+        return heard;
     }
 
     public List<class_1113> playing() {

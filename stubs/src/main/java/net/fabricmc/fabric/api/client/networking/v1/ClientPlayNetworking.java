@@ -1,7 +1,9 @@
 // Stand-in for Fabric API: ClientPlayNetworking — receivers by channel, fed in-process by ServerPlayNetworking.
 package net.fabricmc.fabric.api.client.networking.v1;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.fabricmc.fabric.api.networking.v1.PacketSender;
@@ -12,6 +14,7 @@ import net.minecraft.class_634;
 
 public final class ClientPlayNetworking {
     private static final Map<class_2960, PlayChannelHandler> RECEIVERS = new HashMap<>();
+    private static final List<class_2960> RECEIVED = new ArrayList<>();
 
     private ClientPlayNetworking() { }
 
@@ -21,11 +24,15 @@ public final class ClientPlayNetworking {
 
     /** Host: a packet arrives on the client; false when nothing listens on that channel. */
     public static boolean receive(class_634 handler, class_2960 channel, class_2540 buf) {
+        RECEIVED.add(channel);
         PlayChannelHandler h = RECEIVERS.get(channel);
         if (h == null) return false;
         h.receive(class_310.method_1551(), handler, buf, null);
         return true;
     }
+
+    /** Host: the channel of every packet that reached the client, in order. */
+    public static List<class_2960> received() { return RECEIVED; }
 
     @FunctionalInterface
     public interface PlayChannelHandler {
