@@ -1,6 +1,9 @@
 // Stand-in for Minecraft 1.20.1: MinecraftServer — one overworld with a save folder, ticked by the host.
 package net.minecraft.server;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -26,6 +29,11 @@ public class MinecraftServer {
 
     public MinecraftServer(Path saveDir) {
         this.saveDir = saveDir;
+        try {
+            Files.createDirectories(saveDir);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         worlds.put(class_1937.OVERWORLD, new class_3218(this, class_1937.OVERWORLD, saveDir.resolve("data")));
     }
 
