@@ -36,13 +36,13 @@ public abstract class class_1297 implements class_5568 {
         method_5693();
     }
 
-    protected abstract void method_5693();
+    protected void method_5693() { }
 
-    protected abstract void method_5749(class_2487 nbt);
+    protected void method_5749(class_2487 nbt) { }
 
-    protected abstract void method_5652(class_2487 nbt);
+    protected void method_5652(class_2487 nbt) { }
 
-    public abstract class_2596<class_2602> method_18002();
+    public class_2596<class_2602> method_18002() { return new class_2604(this); }
 
     public class_1299<?> getType() { return type; }
 

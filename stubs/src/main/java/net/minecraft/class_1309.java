@@ -25,18 +25,6 @@ public abstract class class_1309 extends class_1297 {
     }
 
     @Override
-    protected void method_5693() { }
-
-    @Override
-    protected void method_5749(class_2487 nbt) { }
-
-    @Override
-    protected void method_5652(class_2487 nbt) { }
-
-    @Override
-    public class_2596<class_2602> method_18002() { return new class_2604(this); }
-
-    @Override
     public void method_5773() {
         super.method_5773();
         if (field_6008 > 0) field_6008--;

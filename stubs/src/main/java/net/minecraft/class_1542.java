@@ -15,16 +15,4 @@ public class class_1542 extends class_1297 {
     }
 
     public class_1799 getStack() { return stack; }
-
-    @Override
-    protected void method_5693() { }
-
-    @Override
-    protected void method_5749(class_2487 nbt) { }
-
-    @Override
-    protected void method_5652(class_2487 nbt) { }
-
-    @Override
-    public class_2596<class_2602> method_18002() { return new class_2604(this); }
 }
