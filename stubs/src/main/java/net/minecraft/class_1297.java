@@ -18,7 +18,7 @@ public abstract class class_1297 implements class_5568 {
     private double x, y, z;
     private float yaw, pitch, headYaw, bodyYaw;
     private class_243 velocity = new class_243(0, 0, 0);
-    private boolean onGround, removed, invulnerable, silent, noGravity;
+    private boolean onGround, removed, invulnerable;
     private final Set<String> tags = new HashSet<>();
 
     public int field_6012;          // age
@@ -178,13 +178,9 @@ public abstract class class_1297 implements class_5568 {
 
     public boolean isInvulnerable() { return invulnerable; }
 
-    public void method_5803(boolean silent) { this.silent = silent; }
+    public void method_5803(boolean silent) { }
 
-    public boolean isSilent() { return silent; }
-
-    public void method_5875(boolean noGravity) { this.noGravity = noGravity; }
-
-    public boolean hasNoGravity() { return noGravity; }
+    public void method_5875(boolean noGravity) { }
 
     public boolean method_5780(String tag) { return tags.add(tag); }
 

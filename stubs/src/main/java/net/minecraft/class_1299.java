@@ -16,13 +16,11 @@ public class class_1299<T extends class_1297> {
             new class_1299<>(null, class_1311.field_17715, class_4048.method_18385(0.6f, 1.8f)), 20);
 
     private final class_4049<T> factory;
-    private final class_1311 group;
     private final class_4048 dimensions;
     private class_5132.class_5133 attributes;
 
     public class_1299(class_4049<T> factory, class_1311 group, class_4048 dimensions) {
         this.factory = factory;
-        this.group = group;
         this.dimensions = dimensions;
     }
 
@@ -36,8 +34,6 @@ public class class_1299<T extends class_1297> {
     }
 
     public class_4048 getDimensions() { return dimensions; }
-
-    public class_1311 getSpawnGroup() { return group; }
 
     public class_5132.class_5133 getDefaultAttributes() { return attributes; }
 

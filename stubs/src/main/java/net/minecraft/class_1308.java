@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public abstract class class_1308 extends class_1309 {
-    private boolean persistent, aiDisabled;
+    private boolean persistent;
 
     protected class_1308(class_1299<? extends class_1308> type, class_1937 world) {
         super(type, world);
@@ -19,11 +19,7 @@ public abstract class class_1308 extends class_1309 {
 
     public void method_5971() { persistent = true; }
 
-    public boolean isPersistent() { return persistent; }
-
-    public void method_5977(boolean disabled) { aiDisabled = disabled; }
-
-    public boolean isAiDisabled() { return aiDisabled; }
+    public void method_5977(boolean disabled) { }
 
     public boolean method_5931(class_1657 player) { return true; }
 

@@ -84,8 +84,6 @@ public abstract class class_1309 extends class_1297 {
 
     public boolean method_6016(class_1291 type) { return effects.remove(type) != null; }
 
-    public class_1293 getStatusEffect(class_1291 type) { return effects.get(type); }
-
     public void clearStatusEffects() { effects.clear(); }
 
     /** Line of sight: no solid block on the straight line between the eyes. */

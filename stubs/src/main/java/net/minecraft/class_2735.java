@@ -2,11 +2,5 @@
 package net.minecraft;
 
 public class class_2735 implements class_2596<class_2602> {
-    private final int slot;
-
-    public class_2735(int slot) {
-        this.slot = slot;
-    }
-
-    public int getSlot() { return slot; }
+    public class_2735(int slot) { }
 }
