@@ -34,9 +34,9 @@ public class HorrorMod implements ModInitializer {
         HorrorCommands.register();
 
         ServerTickEvents.END_SERVER_TICK.register(EventScheduler::tick);
-        // a crash or logout mid-hunt or mid-room is recovered on the next join
+        // a crash or logout mid-hunt or mid-room is recovered on the next join; a hunt still live resumes
         ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
-            Hunt.restore(handler.field_14140);
+            if (!Hunt.isActive(handler.field_14140)) Hunt.restore(handler.field_14140);
             WhiteRoom.restore(handler.field_14140);
         });
         ServerLivingEntityEvents.ALLOW_DEATH.register((entity, source, amount) -> {

@@ -79,4 +79,16 @@ class HuntTest extends ModTest {
         assertFalse(Hunt.anyActive());
         assertRestored(host.join());
     }
+
+    @Test
+    void joiningAgainWithin100TicksResumesTheHunt() {
+        host.leave();
+        tick(20);
+        p = host.join();
+        assertEquals(301.0, p.method_23318(), 1e-6);
+        assertTrue(p.method_31548().getStack(0).getItem() == HorrorItems.CLEAVER);
+        for (class_1429 a : all(class_1429.class).subList(0, 5)) p.attack(a);
+        tick(25);
+        assertRestored(p);
+    }
 }

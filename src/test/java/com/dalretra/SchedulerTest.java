@@ -9,6 +9,7 @@ import com.dalretra.event.EventScheduler;
 import com.dalretra.event.HorrorEvent;
 import com.dalretra.event.events.Batch02;
 import com.dalretra.state.HorrorState;
+import com.dalretra.util.DayUtil;
 
 import host.Host;
 
@@ -99,5 +100,8 @@ class SchedulerTest extends ModTest {
         assertEquals(3, st.day);
         assertEquals(queue, st.queue);
         assertEquals(used, st.used);
+        tick(1);                                          // the world is still on day 3: nothing re-planned
+        assertEquals(3, DayUtil.day(world().method_8532()));
+        assertEquals(queue, state().queue);
     }
 }

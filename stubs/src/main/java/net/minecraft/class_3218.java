@@ -27,6 +27,17 @@ public class class_3218 extends class_1937 {
 
     public void method_29199(long timeOfDay) { this.timeOfDay = timeOfDay; }
 
+    /** Host: the world's two clocks (time, time of day), as level.dat keeps them. */
+    public void readClocks(java.io.DataInput in) throws java.io.IOException {
+        time = in.readLong();
+        timeOfDay = in.readLong();
+    }
+
+    public void writeClocks(java.io.DataOutput out) throws java.io.IOException {
+        out.writeLong(time);
+        out.writeLong(timeOfDay);
+    }
+
     public class_1297 method_14190(UUID uuid) {
         class_1297 e = entities.get(uuid);
         return e == null || e.method_31481() ? null : e;

@@ -1,6 +1,8 @@
-// Stand-in for Minecraft 1.20.1: MinecraftServer — one overworld with a save folder, ticked by the host.
+// Stand-in for Minecraft 1.20.1: MinecraftServer — one overworld with a save folder (its states and clocks), ticked by the host.
 package net.minecraft.server;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
@@ -35,6 +37,14 @@ public class MinecraftServer {
             throw new UncheckedIOException(e);
         }
         worlds.put(class_1937.OVERWORLD, new class_3218(this, class_1937.OVERWORLD, saveDir.resolve("data")));
+        Path level = saveDir.resolve("level.dat");
+        if (Files.isRegularFile(level)) {
+            try (DataInputStream in = new DataInputStream(Files.newInputStream(level))) {
+                method_30002().readClocks(in);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
     }
 
     public class_5455 getRegistryManager() { return registries; }
@@ -74,6 +84,11 @@ public class MinecraftServer {
         stopped = true;
         for (class_3222 p : new java.util.ArrayList<>(playerManager.method_14571())) playerManager.remove(p);
         for (class_3218 w : worlds.values()) w.method_17983().save();
+        try (DataOutputStream out = new DataOutputStream(Files.newOutputStream(saveDir.resolve("level.dat")))) {
+            method_30002().writeClocks(out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         ServerLifecycleEvents.SERVER_STOPPED.invoker().onServerStopped(this);
     }
 }
