@@ -7,6 +7,7 @@ import com.dalretra.event.EventRegistry;
 import com.dalretra.event.EventScheduler;
 import com.dalretra.event.Hunt;
 import com.dalretra.event.MeatCurse;
+import com.dalretra.event.VoidArena;
 import com.dalretra.event.WhiteRoom;
 import com.dalretra.item.HorrorItems;
 
@@ -34,10 +35,13 @@ public class HorrorMod implements ModInitializer {
         HorrorCommands.register();
 
         ServerTickEvents.END_SERVER_TICK.register(EventScheduler::tick);
-        // a crash or logout mid-hunt or mid-room is recovered on the next join; a hunt still live resumes
+        // a crash or logout mid-hunt, mid-room or mid-arena is recovered on the next join; a hunt still live resumes
         ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
-            if (!Hunt.isActive(handler.field_14140)) Hunt.restore(handler.field_14140);
+            if (!Hunt.isActive(handler.field_14140) && Hunt.restore(handler.field_14140)) {
+                handler.field_14140.method_5684(false); // the hunt's fade made them invulnerable
+            }
             WhiteRoom.restore(handler.field_14140);
+            VoidArena.restore(handler.field_14140);
         });
         ServerLivingEntityEvents.ALLOW_DEATH.register((entity, source, amount) -> {
             if (entity instanceof class_3222 p && Hunt.onWouldDie(p)) return false;

@@ -205,6 +205,24 @@ class EventsTest extends ModTest {
     }
 
     @Test
+    void aPlayerWhoLeavesTheWhiteRoomOrTheVoidArenaIsPutBackOnTheNextJoin() {
+        ev("white_room");
+        at(100);
+        host.leave();
+        tick(200);
+        p = host.join();
+        assertEquals(new class_2338(0, 64, 0), p.method_24515());
+        assertFalse(p.isInvulnerable());
+        assertTrue(block(0, 280, 0).method_26215());
+        ev("void_arena");
+        at(50);
+        host.leave();
+        tick(200);
+        p = host.join();
+        assertEquals(new class_2338(0, 64, 0), p.method_24515());
+    }
+
+    @Test
     void deadAlexChargesWhenApproached() {
         ev("dead_alex");
         AlexEntity alex = one(AlexEntity.class);
@@ -368,6 +386,7 @@ class EventsTest extends ModTest {
 
     @Test
     void longLegsStandsFarAway() {
+        world().viewDistance = 7;                          // no spot 200-300 blocks out is loaded until it asks
         ev("long_legs");
         LongLegsEntity ll = one(LongLegsEntity.class);
         double d = flat(ll);

@@ -60,6 +60,11 @@ class HuntTest extends ModTest {
         assertFalse(Hunt.anyActive());
         assertTrue(block(0, 300, 0).method_26215());       // arena cleaned
         assertTrue(block(96, 301, 0).method_26215());
+        int walls = 0;                                     // no wall tile left anywhere
+        for (int x = -97; x <= 97; x++)
+            for (int z = -97; z <= 97; z++)
+                for (int y = 301; y <= 303; y++) if (block(x, y, z).method_27852(class_2246.field_10499)) walls++;
+        assertEquals(0, walls);
     }
 
     @Test
@@ -74,10 +79,14 @@ class HuntTest extends ModTest {
 
     @Test
     void leavingMidHuntAndJoiningAgainRestoresThePlayer() {
+        for (class_1429 a : all(class_1429.class).subList(0, 5)) p.attack(a);
+        tick(1);                                          // the fade out: invulnerable meanwhile
         host.leave();
         tick(110);                                        // offline too long: the session is dropped
         assertFalse(Hunt.anyActive());
-        assertRestored(host.join());
+        p = host.join();
+        assertRestored(p);
+        assertFalse(p.isInvulnerable());
     }
 
     @Test

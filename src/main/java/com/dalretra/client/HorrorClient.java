@@ -94,6 +94,7 @@ public class HorrorClient implements ClientModInitializer {
                 class_3414 ev = class_7923.field_41172.method_10223(id);
                 if (ev == null) return;
                 class_1113 inst = class_1109.method_4757(ev, pitch, vol);
+                PLAYING.removeIf(done -> !class_310.method_1551().method_1483().method_4877(done));
                 PLAYING.add(inst);
                 class_310.method_1551().method_1483().method_4873(inst);
             });

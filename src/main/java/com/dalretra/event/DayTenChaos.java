@@ -44,7 +44,7 @@ public final class DayTenChaos {
             nextFlicker = now + FLICKER_MIN + Fx.RNG.nextInt(FLICKER_MAX - FLICKER_MIN + 1);
         }
         if (now >= nextStrike) {
-            for (class_3222 p : players) strike(w, p);
+            for (class_3222 p : players) strike(p.method_51469(), p);
             nextStrike = now + STRIKE_PERIOD;
         }
     }

@@ -1,5 +1,6 @@
 package com.dalretra.event;
 
+import com.dalretra.HorrorMod;
 import com.dalretra.state.HorrorState;
 import com.dalretra.util.DayUtil;
 
@@ -53,7 +54,8 @@ public final class EventScheduler {
             if (--delayed.get(i)[0] <= 0L) {
                 try {
                     delayedTasks.get(i).run();
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    HorrorMod.LOGGER.error("Delayed task failed", e);
                 }
                 delayed.remove(i);
                 delayedTasks.remove(i);
@@ -173,7 +175,8 @@ public final class EventScheduler {
             busyUntil = server.method_30002().method_8510() + Math.max(e.blockTicks(), 100);
             try {
                 e.action().accept(target);
-            } catch (Exception ignored) {
+            } catch (Exception ex) {
+                HorrorMod.LOGGER.error("Event " + e.id() + " failed", ex);
             }
             return;
         }
@@ -287,8 +290,9 @@ public final class EventScheduler {
             busyUntil = server.method_30002().method_8510() + Math.max(e.blockTicks(), 100);
             try {
                 e.action().accept(target);
-            } catch (Exception ignored) {
+            } catch (Exception ex) {
                 // Ошибка события не должна ронять планировщик.
+                HorrorMod.LOGGER.error("Event " + e.id() + " failed", ex);
             }
             return;
         }

@@ -183,8 +183,8 @@ public final class Hunt
 		for (int i = 0; i < wall; i++)
 		{
 			double a = Math.PI * 2 * i / wall;
-			int tx = s.cx + (int) Math.round(Math.cos(a) * RADIUS);
-			int tz = s.cz + (int) Math.round(Math.sin(a) * RADIUS);
+			int tx = s.cx + (int) (Math.cos(a) * RADIUS); // toward the centre: inside the floor that the cleanup walks
+			int tz = s.cz + (int) (Math.sin(a) * RADIUS);
 
 			for (int dy = 1; dy <= 3; dy++)
 				arena.method_8652(new class_2338(tx, s.y + dy, tz), class_2246.field_10499.method_9564(), 2);

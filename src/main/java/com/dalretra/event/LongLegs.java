@@ -48,6 +48,7 @@ public final class LongLegs
 			int x = (int) (player.method_23317() + Math.cos(a) * d);
 			int z = (int) (player.method_23321() + Math.sin(a) * d);
 
+			w.method_8497(x >> 4, z >> 4); // load it first: an unloaded column's height is the world's bottom
 			int y = w.method_8624(class_2902.class_2903.field_13203, x, z);
 			if (y <= w.method_31607() + 1 || y + 30 >= w.method_31600()) continue;
 
@@ -70,7 +71,8 @@ public final class LongLegs
 
 		class_3218 w = player.method_51469();
 
-		class_1923 cp = new class_1923(new class_2338((int) spot.field_1352, (int) spot.field_1351, (int) spot.field_1350));
+		class_1923 cp = new class_1923(new class_2338(class_3532.method_15357(spot.field_1352), (int) spot.field_1351,
+			class_3532.method_15357(spot.field_1350)));
 		w.method_14178().method_17297(TICKET, cp, 2, cp);
 
 		LongLegsEntity ll = new LongLegsEntity(HorrorEntities.LONG_LEGS, w);

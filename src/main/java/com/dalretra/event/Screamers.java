@@ -126,7 +126,7 @@ public final class Screamers {
             double a = base + i * Math.PI * 2 / all.length;
             double x = player.method_23317() + Math.cos(a) * 7;
             double z = player.method_23321() + Math.sin(a) * 7;
-            int y = level.method_8624(class_2902.class_2903.field_13203, (int) x, (int) z);
+            int y = level.method_8624(class_2902.class_2903.field_13203, (int) Math.floor(x), (int) Math.floor(z));
             if (Math.abs(y - player.method_23318()) > 6) y = (int) player.method_23318();
             all[i] = spawn(player, new class_243(x, y, z), 3, 0, RING_DURATION)
                     .trigger(0).damage(0).silentContact();

@@ -53,6 +53,7 @@ public final class WhiteRoom {
         class_243 origin;
         float yaw, pitch;
         class_2338 center;
+        class_3218 world;
         int t = 0;
         boolean built = false;
     }
@@ -63,7 +64,7 @@ public final class WhiteRoom {
         s.origin = p.method_19538();
         s.yaw = p.method_36454();
         s.pitch = p.method_36455();
-        s.center = new class_2338((int) p.method_23317(), ROOM_Y, (int) p.method_23321());
+        s.center = new class_2338((int) p.method_23317(), Math.min(ROOM_Y, p.method_51469().method_31600() - 20), (int) p.method_23321());
         SESSIONS.add(s);
 
         // Persist recovery data BEFORE moving the player, so a crash/logout mid-room is recoverable.
@@ -86,9 +87,8 @@ public final class WhiteRoom {
             class_3222 p = server.method_3760().method_14602(s.player);
             if (p == null) {
                 // Player left mid-session: tear down the room and drop the session.
-                class_3218 ow = server.method_30002();
-                if (s.built && ow != null)
-                    clear(ow, s);
+                if (s.built)
+                    clear(s.world, s);
                 SESSIONS.remove(s);
                 continue;
             }
@@ -98,10 +98,11 @@ public final class WhiteRoom {
             if (s.t == ENTER_AT - 4) {
                 build(w, s);
                 s.built = true;
+                s.world = w;
             }
             // Raise into the room.
             else if (s.t == ENTER_AT) {
-                p.method_14251(w, s.center.method_10263() + 0.5, ROOM_Y + 1, s.center.method_10260() + 0.5, s.yaw, 0.0f);
+                p.method_14251(w, s.center.method_10263() + 0.5, s.center.method_10264() + 1, s.center.method_10260() + 0.5, s.yaw, 0.0f);
                 p.field_6017 = 0.0f;
             }
             // Second white flash covering the return.
@@ -195,6 +196,7 @@ public final class WhiteRoom {
                 c.method_10583("yaw"),
                 c.method_10583("pitch"));
         p.field_6017 = 0.0f;
+        p.method_5684(false); // set for the room, and saved with the player when they left
         st.backups.method_10551(key);
         st.method_80();
         return true;

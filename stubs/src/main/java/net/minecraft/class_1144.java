@@ -31,6 +31,11 @@ public class class_1144 {
         playing.remove(sound);
     }
 
+    // isPlaying
+    public boolean method_4877(class_1113 sound) {
+        return playing.contains(sound);
+    }
+
     // stopSounds: null id or null category matches any
     public void method_4875(class_2960 id, class_3419 category) {
         playing.removeIf(s -> (id == null || id.equals(s.getId()))

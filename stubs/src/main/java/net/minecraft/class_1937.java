@@ -3,9 +3,11 @@ package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.function.Predicate;
@@ -24,6 +26,9 @@ public abstract class class_1937 implements class_1936 {
     private final class_5455 registries;
     private final Map<Long, TreeMap<Integer, class_2680>> columns = new HashMap<>();
     private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
+    private final Set<Long> loadedChunks = new HashSet<>();
+    /** Host: the server's view distance; chunks this near (in chunks) the world spawn at 0,0 or a player are loaded. */
+    public int viewDistance = 10;
     protected final Map<UUID, class_1297> entities = new LinkedHashMap<>();
     protected long time, timeOfDay;
 
@@ -86,9 +91,32 @@ public abstract class class_1937 implements class_1936 {
     @Override
     public class_3610 method_8316(class_2338 pos) { return class_3610.EMPTY; }
 
-    /** One above the highest non-air block of the column (both height-map types alike here). */
+    // getChunk: loads it (and here it stays loaded)
+    public class_2818 method_8497(int chunkX, int chunkZ) {
+        loadedChunks.add(column(chunkX, chunkZ));
+        return new class_2818();
+    }
+
+    private boolean loaded(int chunkX, int chunkZ) {
+        if (loadedChunks.contains(column(chunkX, chunkZ)) || near(chunkX, chunkZ, 0, 0)) return true;
+        for (class_1657 p : method_18456()) {
+            class_2338 at = p.method_24515();
+            if (near(chunkX, chunkZ, at.method_10263() >> 4, at.method_10260() >> 4)) return true;
+        }
+        return false;
+    }
+
+    private boolean near(int chunkX, int chunkZ, int x, int z) {
+        return Math.max(Math.abs(chunkX - x), Math.abs(chunkZ - z)) <= viewDistance;
+    }
+
+    /**
+     * One above the highest non-air block of the column (both height-map types alike here); the world's bottom
+     * where the chunk is not loaded.
+     */
     @Override
     public int method_8624(class_2902.class_2903 type, int x, int z) {
+        if (!loaded(x >> 4, z >> 4)) return BOTTOM;
         TreeMap<Integer, class_2680> col = columns.get(column(x, z));
         int y = Math.max(SURFACE - 1, col == null || col.isEmpty() ? BOTTOM : col.lastKey());
         for (; y >= BOTTOM; y--) {

@@ -42,6 +42,7 @@ public class class_3324 {
             p.method_6033(nbt.method_10583("health"));
             p.method_7344().method_7580(nbt.method_10550("food"));
             p.method_31548().method_7397(nbt.method_10554("inv", 10));
+            p.method_5684(nbt.method_10577("Invulnerable"));
         }
         world.method_8649(p);
         players.add(p);
@@ -49,7 +50,7 @@ public class class_3324 {
         return p;
     }
 
-    /** Host: the player leaves; its place, health, food and inventory are kept. */
+    /** Host: the player leaves; its place, health, food, inventory and invulnerability are kept. */
     public void remove(class_3222 p) {
         if (!players.remove(p)) return;
         class_2487 nbt = new class_2487();
@@ -61,6 +62,7 @@ public class class_3324 {
         nbt.method_10548("health", p.method_6032());
         nbt.method_10569("food", p.method_7344().method_7586());
         nbt.method_10566("inv", p.method_31548().method_7384(new class_2499()));
+        nbt.method_10556("Invulnerable", p.isInvulnerable());
         saved.put(p.method_5667(), nbt);
         p.method_37908().removeEntity(p);
         p.method_31472();

@@ -62,7 +62,8 @@ public final class Batch01 {
             class_243 side = new class_243(-look.field_1350, 0, look.field_1352).method_1029();
             class_243 spawn = p.method_19538().method_1020(new class_243(look.field_1352, 0, look.field_1350).method_1029().method_1021(dist))
                     .method_1019(side.method_1021((Fx.RNG.nextDouble() - 0.5) * 8));
-            int sy = w.method_8624(class_2902.class_2903.field_13203, (int) spawn.field_1352, (int) spawn.field_1350);
+            int sy = w.method_8624(class_2902.class_2903.field_13203,
+                    (int) Math.floor(spawn.field_1352), (int) Math.floor(spawn.field_1350));
             ShadeEntity shade = new ShadeEntity(HorrorEntities.SHADE, w);
             shade.method_5814(spawn.field_1352, sy, spawn.field_1350);
             shade.configure(0, p, 0.32, 400).despawnDistance(3.0).vanishOnSight(true).contactDamage(4.0f)
