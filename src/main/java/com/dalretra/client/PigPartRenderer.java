@@ -33,9 +33,10 @@ public class PigPartRenderer extends class_897<PigPartEntity> {
             // Anchor the tumble at the head's centre so it spins on the spot instead of orbiting.
             matrices.method_22904(0.0D, -0.5D, 0.0D);
             float tumble = Math.min(entity.field_6012 + tickDelta, 10.0f) * 9.0f;
-            matrices.method_22904(0.0D, 0.75D, 0.0D);
+            double fx = -Math.sin(Math.toRadians(yaw)) * 0.625D, fz = Math.cos(Math.toRadians(yaw)) * 0.625D; // the head sits ahead
+            matrices.method_22904(fx, 0.75D, fz);
             matrices.method_22907(class_7833.field_40718.rotationDegrees(tumble));
-            matrices.method_22904(0.0D, -0.75D, 0.0D);
+            matrices.method_22904(-fx, -0.75D, -fz);
         }
 
         matrices.method_22907(class_7833.field_40716.rotationDegrees(180.0f - yaw));
