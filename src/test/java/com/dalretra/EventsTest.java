@@ -14,7 +14,7 @@ import com.dalretra.entity.PigPartEntity;
 import com.dalretra.entity.ScreamerEntity;
 import com.dalretra.entity.ShadeEntity;
 import com.dalretra.entity.WatcherEntity;
-import com.dalretra.event.events.Batch02;
+import com.dalretra.event.events.ScreamerEvents;
 import com.dalretra.item.HorrorItems;
 import com.dalretra.net.HorrorNet;
 import com.dalretra.state.HorrorState;
@@ -617,6 +617,6 @@ class EventsTest extends ModTest {
         assertTrue(all(ScreamerEntity.class).isEmpty());
         at(200);
         List<String> bonus = HorrorState.get(host.server()).bonusQueue;
-        assertTrue(bonus.size() >= 2 && Batch02.IDS.containsAll(bonus), bonus.toString());
+        assertTrue(bonus.size() >= 2 && ScreamerEvents.IDS.containsAll(bonus), bonus.toString());
     }
 }

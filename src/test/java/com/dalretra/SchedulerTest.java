@@ -7,7 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.dalretra.event.EventRegistry;
 import com.dalretra.event.EventScheduler;
 import com.dalretra.event.HorrorEvent;
-import com.dalretra.event.events.Batch02;
+import com.dalretra.event.events.ScreamerEvents;
 import com.dalretra.state.HorrorState;
 import com.dalretra.util.DayUtil;
 
@@ -80,9 +80,9 @@ class SchedulerTest extends ModTest {
         run("thismoddonothing day 3");
         tick(1);
         state().queue.clear();                     // the day's own plan played out: only the boost remains
-        EventScheduler.boostScreamers(host.server(), Batch02.IDS);
+        EventScheduler.boostScreamers(host.server(), ScreamerEvents.IDS);
         assertEquals(2, state().bonusQueue.size());
-        assertTrue(Batch02.IDS.containsAll(state().bonusQueue));
+        assertTrue(ScreamerEvents.IDS.containsAll(state().bonusQueue));
         tick(12600);
         assertTrue(state().bonusQueue.size() < 2, "no bonus attack came");
     }

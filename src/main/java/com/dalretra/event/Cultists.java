@@ -3,7 +3,7 @@ package com.dalretra.event;
 import com.dalretra.HorrorSounds;
 import com.dalretra.entity.HorrorEntities;
 import com.dalretra.entity.ScreamerEntity;
-import com.dalretra.event.events.Batch02;
+import com.dalretra.event.events.ScreamerEvents;
 import com.dalretra.net.HorrorNet;
 
 import java.util.ArrayList;
@@ -314,7 +314,7 @@ public final class Cultists {
     private static void blindPhase(MinecraftServer server, Session s) {
         if (s.pt == WIPE_AT) removeCultists(server, s);
         if (s.pt >= BLIND_TOTAL) {
-            EventScheduler.boostScreamers(server, Batch02.IDS);
+            EventScheduler.boostScreamers(server, ScreamerEvents.IDS);
             SESSIONS.remove(s);
         }
     }

@@ -1,8 +1,8 @@
 package com.dalretra.event;
 
-import com.dalretra.event.events.Batch01;
-import com.dalretra.event.events.Batch02;
-import com.dalretra.event.events.Batch03;
+import com.dalretra.event.events.CoreEvents;
+import com.dalretra.event.events.CultistEvents;
+import com.dalretra.event.events.ScreamerEvents;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,8 +49,8 @@ public final class EventRegistry {
     /** Собирает реестр из серий событий, только если он ещё пуст. */
     public static void bootstrap() {
         if (!ALL.isEmpty()) return;
-        Batch01.init();
-        Batch02.init();
-        Batch03.init();
+        CoreEvents.init();
+        ScreamerEvents.init();
+        CultistEvents.init();
     }
 }

@@ -28,10 +28,10 @@ import net.minecraft.class_2902;
 import net.minecraft.class_3218;
 
 /**
- * Batch 01 — registers the first set of events.
+ * Registers the scenes, sounds and world events: every event but the screamers and the cultists.
  */
-public final class Batch01 {
-    private Batch01() {
+public final class CoreEvents {
+    private CoreEvents() {
     }
 
     public static void init() {

@@ -3,9 +3,9 @@ package com.dalretra.event.events;
 import com.dalretra.event.Cultists;
 import com.dalretra.event.EventRegistry;
 
-/** Batch 03 — cultists. */
-public final class Batch03 {
-    private Batch03() {
+/** Registers the cultists. */
+public final class CultistEvents {
+    private CultistEvents() {
     }
 
     public static void init() {

@@ -6,13 +6,13 @@ import com.dalretra.event.Screamers;
 import java.util.List;
 
 /**
- * Batch 02 — the sudden-screamer set. Mechanics live in {@link Screamers}.
+ * The sudden-screamer set. Mechanics live in {@link Screamers}.
  */
-public final class Batch02 {
+public final class ScreamerEvents {
     public static final List<String> IDS = List.of(
             "grinner_rush", "pale_creep", "rotten_behind", "crimson_ring", "face_flash", "whisper_stalk");
 
-    private Batch02() {
+    private ScreamerEvents() {
     }
 
     public static void init() {
