@@ -20,6 +20,7 @@ import com.dalretra.event.VoidArena;
 import com.dalretra.event.Watcher;
 import com.dalretra.event.WhiteRoom;
 import com.dalretra.net.HorrorNet;
+import com.dalretra.util.RiftTiming;
 
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
@@ -79,9 +80,9 @@ public final class CoreEvents {
         });
         EventRegistry.register("world_blackout", 6, 60, p -> Blackout.run(p, 40));
         EventRegistry.register("void_arena", 4, 240, VoidArena::run);
-        EventRegistry.register("dead_alex", 6, 400, p -> DeadAlex.findSpot(p) != null, DeadAlex::run);
-        EventRegistry.register("cave_sound", 12, 260, CaveSound::run);
-        EventRegistry.register("door_frenzy", 8, 98, p -> !DoorFrenzy.findDoors(p).isEmpty(), DoorFrenzy::run);
+        EventRegistry.register("dead_alex", 6, DeadAlex.DURATION, p -> DeadAlex.findSpot(p) != null, DeadAlex::run);
+        EventRegistry.register("cave_sound", 12, CaveSound.DURATION, CaveSound::run);
+        EventRegistry.register("door_frenzy", 8, DoorFrenzy.DURATION, p -> !DoorFrenzy.findDoors(p).isEmpty(), DoorFrenzy::run);
         EventRegistry.register("bed_watcher", 6, 100, BedWatcher::arm);
         EventRegistry.register("white_room", 4, 295, WhiteRoom::start);
         EventRegistry.register(
@@ -92,7 +93,7 @@ public final class CoreEvents {
                 FolkValley::start);
         EventRegistry.register("meat_curse", 7, 400, MeatCurse::start);
         EventRegistry.register("long_legs", 6, 300, p -> LongLegs.findSpot(p) != null, LongLegs::run);
-        EventRegistry.register("watcher_scare", 4, 654, p -> Watcher.findSpot(p) != null, Watcher::start);
+        EventRegistry.register("watcher_scare", 4, Watcher.DURATION, p -> Watcher.findSpot(p) != null, Watcher::start);
         EventRegistry.register(
                 "door_knock",
                 8,
@@ -104,10 +105,10 @@ public final class CoreEvents {
             HorrorNet.sendRift(p);
             HorrorNet.suppressMusic(p, 236);
             HorrorNet.sendSound(p, HorrorSounds.GLASS_BREAK_ID, 1.0f, 1.0f);
-            EventScheduler.later(34, () -> HorrorNet.sendSound(p, HorrorSounds.GLASS_FALL_ID, 0.95f, 1.0f));
-            EventScheduler.later(70, () -> HorrorNet.sendSound(p, HorrorSounds.RIFT_DRONE_ID, 1.0f, 1.0f));
-            Fx.pinFor(p, 196);
-            EventScheduler.later(196, () -> HorrorNet.stopSounds(p));
+            EventScheduler.later(RiftTiming.SHARD_START, () -> HorrorNet.sendSound(p, HorrorSounds.GLASS_FALL_ID, 0.95f, 1.0f));
+            EventScheduler.later(RiftTiming.EYE_START, () -> HorrorNet.sendSound(p, HorrorSounds.RIFT_DRONE_ID, 1.0f, 1.0f));
+            Fx.pinFor(p, RiftTiming.TOTAL);
+            EventScheduler.later(RiftTiming.TOTAL, () -> HorrorNet.stopSounds(p));
         });
         EventRegistry.register("hunt_flats", 4, 1200, p -> !Hunt.isActive(p), Hunt::start);
     }

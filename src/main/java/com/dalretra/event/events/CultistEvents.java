@@ -9,6 +9,6 @@ public final class CultistEvents {
     }
 
     public static void init() {
-        EventRegistry.register("cultists", 7, 600, p -> Cultists.findSpot(p) != null, Cultists::start);
+        EventRegistry.register("cultists", 7, Cultists.DURATION, p -> Cultists.findSpot(p) != null, Cultists::start);
     }
 }

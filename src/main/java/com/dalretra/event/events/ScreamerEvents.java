@@ -16,11 +16,11 @@ public final class ScreamerEvents {
     }
 
     public static void init() {
-        EventRegistry.register("grinner_rush", 5, 240, Screamers::canRush, Screamers::rush);
-        EventRegistry.register("pale_creep", 5, 300, Screamers::canCreep, Screamers::creep);
-        EventRegistry.register("rotten_behind", 4, 90, Screamers::behind);
-        EventRegistry.register("crimson_ring", 3, 200, Screamers::ring);
-        EventRegistry.register("face_flash", 4, 60, Screamers::flash);
-        EventRegistry.register("whisper_stalk", 6, 260, Screamers::stalk);
+        EventRegistry.register("grinner_rush", 5, Screamers.RUSH_DURATION, Screamers::canRush, Screamers::rush);
+        EventRegistry.register("pale_creep", 5, Screamers.CREEP_DURATION, Screamers::canCreep, Screamers::creep);
+        EventRegistry.register("rotten_behind", 4, Screamers.BEHIND_DURATION, Screamers::behind);
+        EventRegistry.register("crimson_ring", 3, Screamers.RING_DURATION, Screamers::ring);
+        EventRegistry.register("face_flash", 4, Screamers.FLASH_DURATION, Screamers::flash);
+        EventRegistry.register("whisper_stalk", 6, Screamers.STALK_DURATION, Screamers::stalk);
     }
 }
