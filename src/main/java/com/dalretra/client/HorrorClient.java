@@ -3,6 +3,7 @@ package com.dalretra.client;
 import com.dalretra.CorpseRegistry;
 import com.dalretra.entity.HorrorEntities;
 import com.dalretra.net.HorrorNet;
+import com.dalretra.util.RiftTiming;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +109,7 @@ public class HorrorClient implements ClientModInitializer {
             client.execute(() -> HuntClientState.active = on);
         });
         ClientPlayNetworking.registerGlobalReceiver(HorrorNet.RIFT, (client, handler, buf, rs) ->
-                client.execute(() -> RiftOverlay.start(196)));
+                client.execute(() -> RiftOverlay.start(RiftTiming.TOTAL)));
         ClientPlayNetworking.registerGlobalReceiver(HorrorNet.CORPSE, (client, handler, buf, rs) -> {
             int id = buf.method_10816();
             client.execute(() -> CorpseRegistry.markClient(id));

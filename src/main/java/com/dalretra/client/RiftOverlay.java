@@ -1,5 +1,6 @@
 package com.dalretra.client;
 
+import com.dalretra.util.RiftTiming;
 import com.mojang.blaze3d.systems.RenderSystem;
 
 import java.util.Random;
@@ -23,7 +24,7 @@ public final class RiftOverlay {
 
     private static final class_2960 EYE   = new class_2960("horror", "textures/gui/eye.png");
     private static final int EYE_W = 512, EYE_H = 283;
-    public static final int TOTAL = 196;              // 9.8 s
+    public static final int TOTAL = RiftTiming.TOTAL; // 9.8 s
     private static final int RINGS = 7;               // concentric rings to the screen edge
 
     private static int t = -1;
@@ -95,9 +96,9 @@ public final class RiftOverlay {
         float diag = (float) Math.sqrt(sw * sw + sh * sh);
 
         float cx = ox * sw, cy = oy * sh;
-        float radials$ = ease(phase(0, 14));      // radial struts grow from the hit point
-        float rings$   = ease(phase(10, 32));     // concentric rings catch up, outward
-        float shards$  = phase(34, 96);           // shards break off and the crater turns black
+        float radialGrow = ease(phase(0, RiftTiming.RADIAL_END));      // radial struts grow from the hit point
+        float ringGrow = ease(phase(RiftTiming.RING_START, RiftTiming.RING_END)); // concentric rings catch up, outward
+        float shardProgress = phase(RiftTiming.SHARD_START, RiftTiming.SHARD_END); // shards break off and the crater turns black
 
         float baseWeb = Math.max(1f, sw / 620f);
 
@@ -113,16 +114,16 @@ public final class RiftOverlay {
 
         // 1) shards: the sector between two radials and two rings, after its moment, darkens
         //    and drops slightly down the glass
-        drawShards(m, bb, cx, cy, diag, shards$);
+        drawShards(m, bb, cx, cy, diag, shardProgress);
 
         // 2) radial struts from the hit point
-        drawRadials(m, bb, cx, cy, diag, radials$, baseWeb);
+        drawRadials(m, bb, cx, cy, diag, radialGrow, baseWeb);
 
         // 3) the rings join them — winding cracks, and a few segments MISSING so it reads broken
-        drawRings(m, bb, cx, cy, diag, rings$, baseWeb);
+        drawRings(m, bb, cx, cy, diag, ringGrow, baseWeb);
 
         // 4) the crater at the hit point: a white flash that fades, then a black core
-        drawCrater(m, bb, cx, cy, diag, shards$);
+        drawCrater(m, bb, cx, cy, diag, shardProgress);
 
         class_289.method_1348().method_1350();
         RenderSystem.enableCull();
@@ -135,13 +136,13 @@ public final class RiftOverlay {
     }
 
     private static void drawShards(Matrix4f m, class_287 bb, float cx, float cy, float diag,
-                                   float shards$) {
-        if (shards$ <= 0f) return;
+                                   float shardProgress) {
+        if (shardProgress <= 0f) return;
         for (int i = 0; i < radials; i++) {
             int i2 = (i + 1) % radials;
             for (int j = 0; j < RINGS - 1; j++) {
                 float start = shardAt[i][j];
-                float a = class_3532.method_15363((shards$ - start) / 0.22f, 0f, 1f);
+                float a = class_3532.method_15363((shardProgress - start) / 0.22f, 0f, 1f);
                 if (a <= 0f) continue;
                 float fall = a * 0.01f * diag;
                 float a1x = cx + rx[i][j] * diag, a1y = cy + ry[i][j] * diag + fall;
@@ -198,9 +199,9 @@ public final class RiftOverlay {
     }
 
     private static void drawCrater(Matrix4f m, class_287 bb, float cx, float cy, float diag,
-                                   float shards$) {
-        float bleed = 1f - class_3532.method_15363(shards$ * 2.2f, 0f, 1f);   // the cold flash spends itself
-        float black = class_3532.method_15363(shards$ * 2.5f, 0f, 1f);        // then the core takes the crater
+                                   float shardProgress) {
+        float bleed = 1f - class_3532.method_15363(shardProgress * 2.2f, 0f, 1f);   // the cold flash spends itself
+        float black = class_3532.method_15363(shardProgress * 2.5f, 0f, 1f);        // then the core takes the crater
         int n = craterX.length;
         for (int i = 0; i < n; i++) {
             int i2 = (i + 1) % n;
@@ -214,13 +215,13 @@ public final class RiftOverlay {
     }
 
     private static void drawEye(class_332 ctx, int sw, int sh) {
-        if (t < 70) return;
-        float blink = phase(70, 96);                 // the eye fades in
-        if (t >= 96) ctx.method_25294(0, 0, sw, sh, 0xFF000000);
+        if (t < RiftTiming.EYE_START) return;
+        float blink = phase(RiftTiming.EYE_START, RiftTiming.SHARD_END); // the eye fades in
+        if (t >= RiftTiming.SHARD_END) ctx.method_25294(0, 0, sw, sh, 0xFF000000);
         float a = Math.min(1f, blink * 1.4f);
         if (a <= 0f) return;
         float push = 1f;
-        if (t >= 96) push = 1f + 0.07f * ((t - 96) / 100f);   // slow zoom in
+        if (t >= RiftTiming.SHARD_END) push = 1f + 0.07f * ((t - RiftTiming.SHARD_END) / 100f);   // slow zoom in
         float s = Math.min(sw / (float) EYE_W, sh / (float) EYE_H) * 0.82f * push;
         int w = Math.round(EYE_W * s), h = Math.round(EYE_H * s);
         RenderSystem.setShaderColor(1f, 1f, 1f, a);
