@@ -68,7 +68,7 @@ public final class Cultists {
         "we were not the first", "banish our sinful souls",
         "the tenth is already here", "banish our sinful souls",
     };
-    private static final int[] SKINS = {0, 2, 3};
+    private static final int[] SKINS = {ScreamerEntity.SKIN_GRINNER, ScreamerEntity.SKIN_ROTTEN, ScreamerEntity.SKIN_CRIMSON};
 
     private static class Session {
         UUID player;
@@ -250,7 +250,7 @@ public final class Cultists {
             double z = s.center.method_10260() + 0.5 + Math.sin(a) * TRIANGLE_R;
             ScreamerEntity e = new ScreamerEntity(HorrorEntities.SCREAMER, w);
             e.method_5814(x, s.center.method_10264(), z);
-            e.configure(SKINS[i], 5, player, 3200).damage(0).silentContact().trigger(0).idleYaw((float) (class_3532.method_15349(-Math.sin(a), -Math.cos(a)) * 57.2957795-90));
+            e.configure(SKINS[i], ScreamerEntity.MODE_IDLE, player, 3200).damage(0).silentContact().trigger(0).idleYaw((float) (class_3532.method_15349(-Math.sin(a), -Math.cos(a)) * 57.2957795-90));
             w.method_8649(e);
             s.cultists.add(e.method_5667());
         }
@@ -296,7 +296,7 @@ public final class Cultists {
         for (int i = 0; i < s.cultists.size(); i++) {
             if (s.pt == 1 + i * TURN_STEP) {
                 if (w.method_14190(s.cultists.get(i)) instanceof ScreamerEntity e) {
-                    e.setMode(0);
+                    e.setMode(ScreamerEntity.MODE_STARE);
                 }
                 if (i == 0) {
                     HorrorNet.sendSound(player, HorrorSounds.NOTICE_ID, 1f, 1f);

@@ -67,7 +67,7 @@ public final class Screamers {
     public static void rush(class_3222 player) {
         class_243 at = spot(player, 24, 34, 110);
         if (at == null) return;
-        spawn(player, at, 0, 0, RUSH_LIFE)
+        spawn(player, at, ScreamerEntity.SKIN_GRINNER, ScreamerEntity.MODE_STARE, RUSH_LIFE)
                 .chargeAfter(40).speed(0.42).trigger(2.6).damage(6)
                 .scream(HorrorSounds.SCREAM_A_ID, 1f);
         HorrorNet.sendSound(player, HorrorSounds.SUB_HIT_ID, 0.9f, 1f);
@@ -84,7 +84,7 @@ public final class Screamers {
     public static void creep(class_3222 player) {
         class_243 at = spot(player, 18, 26, 140);
         if (at == null) return;
-        spawn(player, at, 1, 2, CREEP_LIFE)
+        spawn(player, at, ScreamerEntity.SKIN_PALE, ScreamerEntity.MODE_CREEP, CREEP_LIFE)
                 .speed(0.34).trigger(2.2).damage(5)
                 .scream(HorrorSounds.SCREAM_C_ID, 1f);
         HorrorNet.sendSound(player, HorrorSounds.WHISPER_ID, 0.7f, 1f);
@@ -96,7 +96,8 @@ public final class Screamers {
         class_243 look = player.method_5828(1f);
         class_243 flat = new class_243(look.field_1352, 0, look.field_1350).method_1029();
         class_243 at = player.method_19538().method_1020(flat.method_1021(2.2));
-        ScreamerEntity e = spawn(player, new class_243(at.field_1352, player.method_23318(), at.field_1350), 2, 0, BEHIND_DURATION)
+        ScreamerEntity e = spawn(player, new class_243(at.field_1352, player.method_23318(), at.field_1350), ScreamerEntity.SKIN_ROTTEN,
+                ScreamerEntity.MODE_STARE, BEHIND_DURATION)
                 .trigger(0).damage(0)
                 .silentContact();
         level.method_43128(null, at.field_1352, player.method_23318() + 1.4, at.field_1350, HorrorSounds.BREATH,
@@ -128,7 +129,7 @@ public final class Screamers {
             double z = player.method_23321() + Math.sin(a) * 7;
             int y = level.method_8624(class_2902.class_2903.field_13203, (int) Math.floor(x), (int) Math.floor(z));
             if (Math.abs(y - player.method_23318()) > 6) y = (int) player.method_23318();
-            all[i] = spawn(player, new class_243(x, y, z), 3, 0, RING_DURATION)
+            all[i] = spawn(player, new class_243(x, y, z), ScreamerEntity.SKIN_CRIMSON, ScreamerEntity.MODE_STARE, RING_DURATION)
                     .trigger(0).damage(0).silentContact();
         }
         // A beat of darkness and stillness, then the scream, and every
@@ -153,7 +154,7 @@ public final class Screamers {
     /** 5 -- Screen flash: a random face on top of you for a few ticks. */
     public static void flash(class_3222 player) {
         int skin = Fx.RNG.nextInt(4);
-        spawn(player, player.method_19538(), skin, 3, FLASH_DURATION)
+        spawn(player, player.method_19538(), skin, ScreamerEntity.MODE_FACE, FLASH_DURATION)
                 .faceTicks(7).damage(0).silentContact();
         HorrorNet.sendSound(player, HorrorSounds.randomScream(Fx.RNG), 1f,
                 0.95f + Fx.RNG.nextFloat() * 0.1f);
@@ -183,7 +184,7 @@ public final class Screamers {
             if (player.method_31481()) return;
             class_243 at = spot(player, 3, 6, 80);
             if (at == null) return;
-            ScreamerEntity e = spawn(player, at, 2, 0, 40).trigger(0).damage(0).silentContact();
+            ScreamerEntity e = spawn(player, at, ScreamerEntity.SKIN_ROTTEN, ScreamerEntity.MODE_STARE, 40).trigger(0).damage(0).silentContact();
             HorrorNet.sendSound(player, HorrorSounds.STATIC_BURST_ID, 0.9f, 1f);
             EventScheduler.later(9, e::method_31472);
         });

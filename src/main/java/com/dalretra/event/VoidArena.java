@@ -71,7 +71,7 @@ public final class VoidArena {
         double a = Fx.RNG.nextDouble() * Math.PI * 2;
         shade.method_5814(cx + 0.5 + Math.cos(a) * 12, top, cz + 0.5 + Math.sin(a) * 12);
         // The Shade starts 12 blocks out and closes in to 4.5 blocks.
-        shade.configure(1, player, 0.05, hold).stopDistance(4.5);
+        shade.configure(ShadeEntity.MODE_STALKER, player, 0.05, hold).stopDistance(4.5);
         level.method_8649(shade);
 
         // Hold the player at the platform center every tick of the arena.

@@ -67,7 +67,7 @@ public final class CoreEvents {
                     (int) Math.floor(spawn.field_1352), (int) Math.floor(spawn.field_1350));
             ShadeEntity shade = new ShadeEntity(HorrorEntities.SHADE, w);
             shade.method_5814(spawn.field_1352, sy, spawn.field_1350);
-            shade.configure(0, p, 0.32, 400).despawnDistance(3.0).vanishOnSight(true).contactDamage(4.0f)
+            shade.configure(ShadeEntity.MODE_RUNNER, p, 0.32, 400).despawnDistance(3.0).vanishOnSight(true).contactDamage(4.0f)
                     .footsteps(5, 1.7f, 0.72f);
             w.method_8649(shade);
         });
