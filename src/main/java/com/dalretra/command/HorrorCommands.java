@@ -124,7 +124,7 @@ public final class HorrorCommands {
     }
 
     private static int setDay(class_2168 src, int day) {
-        long target = (day - 1) * 24000L + 1000L;
+        long target = (day - 1L) * DayUtil.TICKS_PER_DAY + 1000L;
         src.method_9225().method_29199(target);
         EventScheduler.softReset();
         src.method_9226(() -> class_2561.method_43470(
@@ -138,7 +138,7 @@ public final class HorrorCommands {
         int day = DayUtil.day(time);
         HorrorState st = HorrorState.get(src.method_9211());
         src.method_9226(() -> class_2561.method_43470(
-                "День " + day + " | тик " + (time % 24000L)
+                "День " + day + " | тик " + (time % DayUtil.TICKS_PER_DAY)
                         + " | бюджет " + DayUtil.budget(day)
                         + " | ждёт сегодня " + st.queue.size()
                         + " | израсходовано " + st.used.size()

@@ -2,6 +2,7 @@ package com.dalretra.event;
 
 import com.dalretra.entity.HorrorEntities;
 import com.dalretra.entity.ShadeEntity;
+import com.dalretra.util.DayUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,7 +25,7 @@ import net.minecraft.server.MinecraftServer;
 public final class BedWatcher {
 
 	/** How long an arming lasts, in ticks (one full day). */
-	public static final int ARM_WINDOW = 24_000;
+	public static final int ARM_WINDOW = DayUtil.TICKS_PER_DAY;
 
 	/** uuid → game-time the arming lapses */
 	private static final Map<UUID, Long> ARMED = new HashMap<>();

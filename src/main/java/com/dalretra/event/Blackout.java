@@ -1,5 +1,7 @@
 package com.dalretra.event;
 
+import com.dalretra.util.DayUtil;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -43,7 +45,7 @@ public final class Blackout {
 				}
 
 		long prevTime = w.method_8532();
-		long dayStart = prevTime - (prevTime % 24_000);
+		long dayStart = prevTime - (prevTime % DayUtil.TICKS_PER_DAY);
 		w.method_29199(dayStart + 18_000); // deepest part of night
 
 		EventScheduler.later(durationTicks, () -> {

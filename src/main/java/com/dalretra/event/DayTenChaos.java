@@ -1,5 +1,7 @@
 package com.dalretra.event;
 
+import com.dalretra.util.DayUtil;
+
 import java.util.List;
 
 import net.minecraft.class_1299;
@@ -15,7 +17,7 @@ import net.minecraft.server.MinecraftServer;
  * with another event.
  */
 public final class DayTenChaos {
-    public static final int DAY = 10;
+    public static final int DAY = DayUtil.FINAL_DAY;
     private static final int STRIKE_PERIOD = 1200; // about once per minute
     private static final int BOLTS_MIN = 3, BOLTS_MAX = 7;
     private static final double BOLT_MIN = 14, BOLT_MAX = 45;
@@ -39,7 +41,7 @@ public final class DayTenChaos {
         if (busy) { nextStrike++; nextFlicker++; return; }
         if (now >= nextFlicker) {
             night = !night;
-            long base = (long)(day - 1) * 24000L;
+            long base = (long)(day - 1) * DayUtil.TICKS_PER_DAY;
             w.method_29199(base + (night ? 18000 : 6000));
             nextFlicker = now + FLICKER_MIN + Fx.RNG.nextInt(FLICKER_MAX - FLICKER_MIN + 1);
         }

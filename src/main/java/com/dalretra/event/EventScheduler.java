@@ -82,12 +82,12 @@ public final class EventScheduler {
         // Якорь — начало дня в монотонном времени; положение внутри дня
         // ограничено пределами суток.
         if (state.dayAnchor < 0L) {
-            state.dayAnchor = total - (time % 24000L);
+            state.dayAnchor = total - (time % DayUtil.TICKS_PER_DAY);
             state.method_80();
         }
         long inDay = Math.max(0L, Math.min(23999L, total - state.dayAnchor));
         if (state.day != day) {
-            state.dayAnchor = total - (time % 24000L);     // новый день — якорь на начало дня
+            state.dayAnchor = total - (time % DayUtil.TICKS_PER_DAY);     // новый день — якорь на начало дня
             inDay = Math.max(0L, Math.min(23999L, total - state.dayAnchor));
             planDay(state, day);
             spreadSlots(state.queue.size(), inDay, day);
