@@ -43,8 +43,8 @@ public final class OverlayRenderer {
         mc.field_1729.method_1610();                                   // un-grab
         GLFW.glfwSetInputMode(win, GLFW.GLFW_CURSOR, GLFW.GLFW_CURSOR_HIDDEN);
         // park the hardware cursor on a fixed spot of the title art
-        double cx = 0.5323911f * mc.method_22683().method_4480();
-        double cy = 0.47881356f * mc.method_22683().method_4507();
+        double cx = CUR_X / IMG_W * mc.method_22683().method_4480();
+        double cy = CUR_Y / IMG_H * mc.method_22683().method_4507();
         GLFW.glfwSetCursorPos(win, cx, cy);
     }
 

@@ -35,7 +35,7 @@ public final class HorrorEntities {
 
         LONG_LEGS = class_2378.method_10230(class_7923.field_41177, new class_2960("horror", "long_legs"),
             FabricEntityTypeBuilder.create(class_1311.field_17715, LongLegsEntity::new)
-                .dimensions(class_4048.method_18385(2.0f, 30.0f))
+                .dimensions(class_4048.method_18385(2.0f, LongLegsEntity.HEIGHT))
                 .trackRangeBlocks(512).trackedUpdateRate(2).build());
         FabricDefaultAttributeRegistry.register(LONG_LEGS, LongLegsEntity.createAttributes());
 

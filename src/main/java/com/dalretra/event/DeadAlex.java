@@ -27,7 +27,7 @@ public final class DeadAlex {
         double base = class_3532.method_15349(look.field_1350, look.field_1352);
         for (int i = 0; i < 12; i++) {
             double a = base + (Fx.RNG.nextDouble() - 0.5) * Math.toRadians(150);
-            double d = MIN_DIST + Fx.RNG.nextDouble() * 5;
+            double d = MIN_DIST + Fx.RNG.nextDouble() * (MAX_DIST - MIN_DIST);
             int x = (int)(player.method_23317() + Math.cos(a) * d), z = (int)(player.method_23321() + Math.sin(a) * d);
             int y = w.method_8624(class_2902.class_2903.field_13203, x, z);
             if (y <= w.method_31607() + 1 || Math.abs(y - player.method_23318()) > 8) continue;

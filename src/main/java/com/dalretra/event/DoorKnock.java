@@ -73,8 +73,7 @@ public final class DoorKnock {
                         pos.method_10260() + 0.5, HorrorSounds.DOOR_KNOCK, class_3419.field_15245, 1.6f, 1.0f);
             });
         }
-        int total = 10 + KNOCKS * (KNOCK_LEN + 20) + LINGER;
-        EventScheduler.later(total, () -> {
+        EventScheduler.later(duration(), () -> {
             if (w.method_8320(pos).method_27852(class_2246.field_10149)) {
                 w.method_8652(pos, class_2246.field_10124.method_9564(), 2);
             }

@@ -1,5 +1,6 @@
 package com.dalretra.event;
 
+import com.dalretra.CorpseRegistry;
 import com.dalretra.item.HorrorItems;
 import com.dalretra.net.HorrorNet;
 
@@ -54,7 +55,7 @@ public final class MeatCurse
 		if (Hunt.isActive(killer)) return false;
 
 		// corpse: cancel the death, keep it frozen and invulnerable
-		animal.method_5780("horror_corpse");
+		animal.method_5780(CorpseRegistry.TAG);
 		animal.method_5977(true);
 		animal.method_5684(true);
 		animal.method_5803(true);
