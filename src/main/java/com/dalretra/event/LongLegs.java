@@ -43,8 +43,8 @@ public final class LongLegs
 		for (int attempt = 0; attempt < 16; attempt++)
 		{
 			// mostly in front, sometimes from the side.
-			double a = facing + (RNG() - 0.5) * Math.toRadians(150);
-			double d = MIN_DIST + RNG() * (MAX_DIST - MIN_DIST);
+			double a = facing + (random() - 0.5) * Math.toRadians(150);
+			double d = MIN_DIST + random() * (MAX_DIST - MIN_DIST);
 			int x = (int) (player.method_23317() + Math.cos(a) * d);
 			int z = (int) (player.method_23321() + Math.sin(a) * d);
 
@@ -81,5 +81,5 @@ public final class LongLegs
 		w.method_8649(ll);
 	}
 
-	private static double RNG() { return Fx.RNG.nextDouble(); }
+	private static double random() { return Fx.RNG.nextDouble(); }
 }
