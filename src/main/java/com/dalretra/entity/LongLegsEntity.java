@@ -63,13 +63,11 @@ public class LongLegsEntity extends class_1314 {
         double flat = Math.sqrt(dx * dx + dz * dz);
         // The target walked up to it: it folds away.
         if (flat < this.vanishDistance) { method_31472(); return; }
-        {
-            // Keep facing the target.
-            float yaw = (float) (class_3532.method_15349(dz, dx) * 57.2957795 - 90.0);
-            method_36456(yaw);
-            method_5636(yaw);
-            method_5847(yaw);
-        }
+        // Keep facing the target.
+        float yaw = (float) (class_3532.method_15349(dz, dx) * 57.2957795 - 90.0);
+        method_36456(yaw);
+        method_5636(yaw);
+        method_5847(yaw);
     }
 
     @Override public boolean method_5643(class_1282 source, float amount) { return false; }

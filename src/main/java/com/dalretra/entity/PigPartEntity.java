@@ -59,6 +59,6 @@ public class PigPartEntity extends class_1297 {
     @Override protected void method_5652(class_2487 nbt) { nbt.method_10569("life", this.lifetime); }
 
     @Override public class_2596<class_2602> method_18002() {
-        return (class_2596<class_2602>) new class_2604(this);
+        return new class_2604(this);
     }
 }

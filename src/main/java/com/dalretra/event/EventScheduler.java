@@ -249,7 +249,7 @@ public final class EventScheduler {
         long window = to - from;
         if (window <= 0L) return;
         int floor = DayUtil.gapFloor(day);
-        long gap = (long) GAP_MIN + RNG.nextInt(GAP_MAX - GAP_MIN + 1);
+        long gap = GAP_MIN + RNG.nextInt(GAP_MAX - GAP_MIN + 1);
         if (gap * count > window) gap = Math.max(floor, window / count); // не влезло — уплотняем
         long t = from + (long) (RNG.nextDouble() * Math.min(gap, window / 2d));
         for (int i = 0; i < count && t < to; i++) {
