@@ -206,16 +206,15 @@ class EventsTest extends ModTest {
 
     @Test
     void aPlayerWhoLeavesTheWhiteRoomOrTheVoidArenaIsPutBackOnTheNextJoin() {
-        ev("white_room");
-        at(100);
-        host.leave();
-        tick(200);
-        p = host.join();
-        assertEquals(new class_2338(0, 64, 0), p.method_24515());
+        leaveAndRejoin("white_room", 100);
         assertFalse(p.isInvulnerable());
         assertTrue(block(0, 280, 0).method_26215());
-        ev("void_arena");
-        at(50);
+        leaveAndRejoin("void_arena", 50);
+    }
+
+    private void leaveAndRejoin(String id, int leaveAt) {
+        ev(id);
+        at(leaveAt);
         host.leave();
         tick(200);
         p = host.join();
